@@ -62,7 +62,7 @@ public class SnowFlakesFalling extends PApplet {
 				CY = -10;
 				
 			}
-			if(CX > ScreenWidth)
+			if(CX > ScreenWidth+10)
 			{
 				CX = -10;
 			}
@@ -168,7 +168,7 @@ public class SnowFlakesFalling extends PApplet {
 		}
 		if(Tick % 50 == 0)
 		{
-			if(WindDelta > 1)
+			if(Wind > 1)
 			{
 				WindDelta = random(-1,0)/100.0f;
 			}else{

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -26,5 +27,34 @@ public class SnowFlakesFallingTest {
 			if((p & 0xFF) > 50) light += 1;
 		}
 		assertTrue(light > 0);
+	}
+
+	@Test
+	public void flakesWrapRoundTheEdges()
+	{
+		SnowFlakesFalling still = new SnowFlakesFalling();
+		SnowFlakesFalling.Snowflake flake = still.new Snowflake();
+		flake.CY = still.ScreenHeight + 10;
+		flake.MoveSelf();
+		assertEquals(-10, flake.CY);
+		flake.CX = still.ScreenWidth + 10;
+		flake.CXDrift = 3;
+		flake.MoveSelf();
+		assertEquals(-10, flake.CX);
+		flake.CX = -9;
+		flake.CXDrift = -3;
+		flake.MoveSelf();
+		assertEquals(still.ScreenWidth + 10, flake.CX);
+		for(int i = 0; i < 5; i++) flake.MoveSelf();
+		assertTrue(flake.CX >= 0 && flake.CX < still.ScreenWidth);
+	}
+
+	@Test(timeout = 60000)
+	public void windTurnsBack() throws InterruptedException
+	{
+		sketch.Wind = 2;
+		int end = sketch.frameCount + 600;
+		while(sketch.frameCount < end) Thread.sleep(10);
+		assertTrue(sketch.Wind < 2);
 	}
 }
