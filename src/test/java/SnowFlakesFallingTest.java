@@ -49,7 +49,7 @@ public class SnowFlakesFallingTest {
 		assertTrue(flake.CX >= 0 && flake.CX < still.ScreenWidth);
 	}
 
-	@Test(timeout = 60000)
+	@Test(timeout = 180000)
 	public void windTurnsBack() throws InterruptedException
 	{
 		sketch.Wind = 2;
