@@ -31,7 +31,7 @@ public class SnowFlakesFalling extends PApplet {
 			Lengths = new int[numlayers];
 			for(int i = 0; i < numlayers; i++)
 			{
-				Angles[i] = ((float) random(100,1900)/1000.0f * PI); 
+				Angles[i] = random(100,1900)/1000.0f * PI;
 				Lengths[i] = parseInt(random(10,100));
 			}
 			Color = min(parseInt(random(30,127)) * numlayers,255);
