@@ -195,8 +195,8 @@ public class SnowFlakesFalling extends PApplet {
 
 	
 	public static void main(String[] passedArgs) {
-		String[] appletArgs = new String[] { "SnowFlakesFalling" }; if
-		(passedArgs != null) { PApplet.main(concat(appletArgs, passedArgs)); }
+		String[] appletArgs = new String[] { "SnowFlakesFalling" };
+		if(passedArgs != null) { PApplet.main(concat(appletArgs, passedArgs)); }
 		else { PApplet.main(appletArgs); }
 	}
 
